@@ -72,11 +72,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
                 if (!view.initialized) {
                     throw new Error("Failed to initialize game");
                 }
+
+                // Init has taken it; frames that wait for init keep it.
+                view.startArgument = "";
             }
-    
-            // Cleared on every frame with init pending, including frames where init is still
-            // waiting.
-            view.startArgument = "";
         }
 
         if (!view.initialized || view.updatesBlocked) {

@@ -1,0 +1,6 @@
+package com.sellerex.titan;
+
+final class PendingAction {
+    int keyCode;
+    boolean down;
+}
