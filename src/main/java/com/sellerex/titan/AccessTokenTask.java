@@ -24,15 +24,12 @@ final class AccessTokenTask extends AsyncTask {
             // The token held from before, if any, is passed on before a new one is requested.
             String tokenToClear = client.accessToken;
             if (tokenToClear != null && tokenToClear.length() > 0) {
-                String debug_clear = "GoogleServiceClient.clearToken: token: " + tokenToClear;
                 com.google.android.gms.a.b.a(client.activity, tokenToClear);
             }
 
             String scopes = "oauth2:https://www.googleapis.com/auth/plus.login";
 
-            String debug_log = "GoogleServiceClient.getAccessToken accountName:" + accountName + ", scope:" + scopes;
             accessToken = com.google.android.gms.a.b.a(client.activity, accountName, scopes);
-            debug_log = "GoogleServiceClient.getAccessToken accessToken:" + accessToken;
 
         } catch (IOException exception) {
             GameApp.debuggerException(exception);
@@ -59,8 +56,6 @@ final class AccessTokenTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object object) {
         String accessToken = (String) object;
-
-        String debug_log = "Access token retrieved:" + accessToken;
 
         // Null and empty both count as no token.
         if (accessToken != null && accessToken.length() > 0) {
