@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
-final class AccessTokenTask extends AsyncTask {
+final class AccessTokenTask extends AsyncTask<Void, Void, String> {
     final GoogleServiceClient client;
     private boolean authPending = false;
 
@@ -49,14 +49,12 @@ final class AccessTokenTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objects) {
+    protected final String doInBackground(Void... voids) {
         return fetchAccessToken();
     }
 
     @Override
-    protected final void onPostExecute(Object object) {
-        String accessToken = (String) object;
-
+    protected final void onPostExecute(String accessToken) {
         // Null and empty both count as no token.
         if (accessToken != null && accessToken.length() > 0) {
             GoogleServiceClient.access$2400(client);
