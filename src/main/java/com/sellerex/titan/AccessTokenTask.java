@@ -57,7 +57,7 @@ final class AccessTokenTask extends AsyncTask<Void, Void, String> {
     protected final void onPostExecute(String accessToken) {
         // Null and empty both count as no token.
         if (accessToken != null && accessToken.length() > 0) {
-            GoogleServiceClient.access$2400(client);
+            GoogleServiceClient.clearTask(client);
 
             client.accessToken = accessToken;
 
@@ -69,7 +69,7 @@ final class AccessTokenTask extends AsyncTask<Void, Void, String> {
                 ((GooglePurchaseManager) purchaseManager).onAccessTokenReady();
             }
         } else if (!authPending) {
-            GoogleServiceClient.access$2400(client);
+            GoogleServiceClient.clearTask(client);
 
             client.apiClient.b();
 

@@ -11,6 +11,6 @@ final class DisconnectCallback implements com.google.android.gms.common.api.l<St
 
     @Override
     public final void a() {
-        GoogleServiceClient.access$2000(client);
+        GoogleServiceClient.clearAccessToken(client);
     }
 }

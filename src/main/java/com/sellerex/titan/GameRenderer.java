@@ -122,7 +122,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         }
 
         if (view.backPressed) {
-            GameView.access$3300(view);
+            GameView.clearBackPressed(view);
 
             if (!GameApp.backButtonPressed()) {
                 instance.finish();
@@ -136,7 +136,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         for (int i = 0; i < actionsSize; i++) {
             PendingAction action = view.pendingActions.remove(0);
             
-            GameView.access$2000(view, action);
+            GameView.sendKeyAction(view, action);
             
             view.actionPool.add(action);
         }

@@ -20,11 +20,11 @@ public final class GameView extends GLSurfaceView {
         setRenderer(renderer);
     }
 
-    static void access$2000(GameView view, PendingAction action) {
+    static void sendKeyAction(GameView view, PendingAction action) {
         GameApp.keyAction(action.keyCode, action.down);
     }
 
-    static void access$3300(GameView view) {
+    static void clearBackPressed(GameView view) {
         view.backPressed = false;
     }
 

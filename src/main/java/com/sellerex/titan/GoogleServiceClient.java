@@ -13,11 +13,11 @@ public final class GoogleServiceClient {
         apiClient = new GoogleApiClient(activity);
     }
 
-    static void access$2000(GoogleServiceClient client) {
+    static void clearAccessToken(GoogleServiceClient client) {
         client.accessToken = null;
     }
 
-    static void access$2400(GoogleServiceClient client) {
+    static void clearTask(GoogleServiceClient client) {
         client.task = null;
     }
 
