@@ -86,14 +86,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         if (view.startPending) {
             view.startPending = false;
             
-            String startIntent = view.startArgument;
+            String startArgument = view.startArgument;
             view.startArgument = "";
             
-            if (startIntent == null) {
-                startIntent = "";
+            if (startArgument == null) {
+                startArgument = "";
             }
             
-            GameApp.start(startIntent);
+            GameApp.start(startArgument);
         }
         
         Vector<String> exceptions = instance.getDebuggerExceptions();
