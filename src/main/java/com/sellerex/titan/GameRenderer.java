@@ -1,5 +1,6 @@
 package com.sellerex.titan;
 
+import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
 
 import java.util.Vector;
@@ -188,15 +189,15 @@ public final class GameRenderer implements GLSurfaceView.Renderer {
         // A size whose shape contradicts the orientation is ignored: for 0 or 6, 1080x1920 is
         // dropped; for 1 or 7, 1920x1080 is. A square size passes both.
         switch (GameApp.getInstance().screenOrientation) {
-            case 0:
-            case 6:
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
                 if (width >= height) {
                     recordSurfaceSize(width, height);
                 }
                 break;
 
-            case 1:
-            case 7:
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+            case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
                 if (width <= height) {
                     recordSurfaceSize(width, height);
                 }
