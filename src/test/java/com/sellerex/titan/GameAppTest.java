@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -96,7 +97,7 @@ public class GameAppTest {
         new UnsatisfiedLinkDialog(app).run();
         var dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Titan is not installed correctly. Please reinstall Titan.", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(-2).performClick();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("package:com.sellerex.titan", shadowOf(app).getNextStartedActivity().getDataString());
         assertTrue(app.isFinishing());
